@@ -67,11 +67,11 @@ public class VideoChapters implements Disposable {
         pahth.add("chef.png");
         pahth.add("football.png");
         pahth.add("superhero.png");
-        pahth.add("engineer.png");
         pahth.add("author.png");
         pahth.add("engineer.png");
-        pahth.add("author.png");
-        pahth.add("engineer.png");
+        pahth.add("chef.png");
+        pahth.add("football.png");
+        pahth.add("superhero.png");
 
 
         back = new Image(new Texture("back_button.png"));

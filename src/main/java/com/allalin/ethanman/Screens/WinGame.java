@@ -141,13 +141,13 @@ public class WinGame implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Returning true is what makes the stage deliver the matching touchUp, where this
-                // button acts.
+                // button acts if the touch ends over it.
                 return true; // Consume the event
             }
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                chapters = true;
+                if (back.hit(x, y, true) != null) chapters = true;
             }
         });
 

@@ -30,6 +30,7 @@ public class Hud implements Disposable {
      */
     private static Integer score;
 
+    private Texture ethanTexture;
     private Label countdownLabel,timeLabel,levelLabel,winLabel,ethanLabel,worldLabel;
     static Label scoreLabel;
     public boolean isTimeUp() {
@@ -58,7 +59,8 @@ public class Hud implements Disposable {
         worldLabel.setFontScale(0.8f);
         winLabel = new Label( "", new Label.LabelStyle(new BitmapFont(), Color.GREEN));
 
-        Image ethan = new Image(new Texture("ethan_man_launcher.png"));
+        ethanTexture = new Texture("ethan_man_launcher.png");
+        Image ethan = new Image(ethanTexture);
         table.add(ethan).size(25,25).expandX().padTop(10);
         table.add(worldLabel).expandX().padTop(10);
         table.add(countdownLabel).expandX().padTop(10);
@@ -106,6 +108,9 @@ public class Hud implements Disposable {
     @Override
     public void dispose() {
         stage.dispose();
+        ethanTexture.dispose();
+        for (Label label : new Label[]{countdownLabel, scoreLabel, timeLabel, levelLabel, worldLabel, ethanLabel, winLabel})
+            label.getStyle().font.dispose();
 
     }
 }

@@ -23,6 +23,7 @@ public class MenuButtons implements Disposable {
     public Image readImg;
     public Image videosImg;
     public Image gameImg;
+    private Texture readTexture, videosTexture, gameTexture;
     private float time=0;
     private boolean readPressed;
     private boolean videosPressed;
@@ -55,7 +56,8 @@ public class MenuButtons implements Disposable {
         table.top().center(); //Top-Align Band
         table.setFillParent(true); //Table duplicates Stage Size
 
-        readImg = new Image(new Texture("read_button.png"));
+        readTexture = new Texture("read_button.png");
+        readImg = new Image(readTexture);
         readImg.setSize(BUTTON_WIDTH,BUTTON_HEIGHT);
         readImg.addListener(new InputListener(){
             // touchDown must return true so the stage sends the matching touchUp here. The flag is
@@ -69,7 +71,8 @@ public class MenuButtons implements Disposable {
                 readPressed=false;
             }
         });
-        videosImg = new Image(new Texture("watchMe_button.png"));
+        videosTexture = new Texture("watchMe_button.png");
+        videosImg = new Image(videosTexture);
         videosImg.setSize(BUTTON_WIDTH,BUTTON_HEIGHT);
         videosImg.addListener(new InputListener(){
             public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
@@ -81,7 +84,8 @@ public class MenuButtons implements Disposable {
                 videosPressed=false;
             }
         });
-        gameImg = new Image(new Texture("games_button.png"));
+        gameTexture = new Texture("games_button.png");
+        gameImg = new Image(gameTexture);
         gameImg.setSize(BUTTON_WIDTH,BUTTON_HEIGHT);
         gameImg.addListener(new InputListener(){
             public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
@@ -145,5 +149,8 @@ public class MenuButtons implements Disposable {
     @Override
     public void dispose() {
         stage.dispose();
+        readTexture.dispose();
+        videosTexture.dispose();
+        gameTexture.dispose();
     }
 }

@@ -22,6 +22,7 @@ public class ReadMenu implements Disposable {
     public Image textImg;
     public Image videosImg;
     private Image back;
+    private Texture textTexture, videosTexture, backTexture;
     private boolean backPressed;
     private boolean textPressed;
     private boolean videosPressed;
@@ -53,7 +54,8 @@ public class ReadMenu implements Disposable {
         table.setFillParent(true); //Table duplicates Stage Size
 
         // The local is named readImg, but it sets textPressed.
-        Image readImg = new Image(new Texture("text.png"));
+        textTexture = new Texture("text.png");
+        Image readImg = new Image(textTexture);
         readImg.setSize(BUTTON_WIDTH,BUTTON_HEIGHT);
         readImg.addListener(new InputListener(){
             public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
@@ -65,8 +67,10 @@ public class ReadMenu implements Disposable {
                 textPressed=false;
             }
         });
-        videosImg = new Image(new Texture("videos.png"));
-        back = new Image(new Texture("back_button.png"));
+        videosTexture = new Texture("videos.png");
+        videosImg = new Image(videosTexture);
+        backTexture = new Texture("back_button.png");
+        back = new Image(backTexture);
         back.setSize(20,20);
         // There is no touchUp here, and nothing else clears backPressed. Once the back button is
         // touched, the flag stays true for the life of this menu.
@@ -129,5 +133,8 @@ public class ReadMenu implements Disposable {
     @Override
     public void dispose() {
         stage.dispose();
+        textTexture.dispose();
+        videosTexture.dispose();
+        backTexture.dispose();
     }
 }

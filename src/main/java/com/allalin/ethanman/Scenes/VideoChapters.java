@@ -35,6 +35,8 @@ public class VideoChapters implements Disposable {
     Array<CharSequence> pahth;
     private boolean backPressed;
     public Image back;
+    private Texture backTexture;
+    private Array<VideoList> videos = new Array<VideoList>();
     private ScrollPane videosPane;
     public boolean isBackPressed() {
         return backPressed;
@@ -74,7 +76,8 @@ public class VideoChapters implements Disposable {
         pahth.add("superhero.png");
 
 
-        back = new Image(new Texture("back_button.png"));
+        backTexture = new Texture("back_button.png");
+        back = new Image(backTexture);
         back.setSize(20,20);
         back.addListener(new InputListener(){
             public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
@@ -95,7 +98,9 @@ public class VideoChapters implements Disposable {
         for(int i=1;i<=10;i++){
             // The entry label is "i:title", so i=1 gives "1:Author". The index i-1 runs from 0 to
             // 9.
-            videosTable.add(new VideoList(i+":"+title.get(i-1),pahth.get(i-1)).getTable());
+            VideoList video = new VideoList(i+":"+title.get(i-1),pahth.get(i-1));
+            videos.add(video);
+            videosTable.add(video.getTable());
             if(i%2==0) videosTable.row().pad(5,5,5,5);
         }
         // The ScrollPane lets the grid extend past the 208-unit height. Scrolling needs the
@@ -115,6 +120,8 @@ public class VideoChapters implements Disposable {
     @Override
     public void dispose() {
         stage.dispose();
+        backTexture.dispose();
+        for (VideoList video : videos) video.dispose();
         // This stops the introduction sound that the constructor started.
         EthanMan.manager.get("audio/sounds/introduction.mp3", Sound.class).stop();
 

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.allalin.ethanman.EthanMan;
@@ -26,6 +27,8 @@ public class GameChapters extends ScreenAdapter {
     private Game game;
     private Viewport viewport;
     private Stage stage;
+    private Texture backTexture;
+    private Array<VideoList> entries = new Array<VideoList>();
     private boolean backPressed;
     /**
      * The touched chapter, 1 to 5; 0 while none is.
@@ -38,7 +41,8 @@ public class GameChapters extends ScreenAdapter {
         stage=new Stage(viewport, EthanMan.batch);
         Gdx.input.setInputProcessor(stage);
 
-        Image back = new Image(new Texture("back_button.png"));
+        backTexture = new Texture("back_button.png");
+        Image back = new Image(backTexture);
         back.addListener(new InputListener(){
             public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
                 backPressed=true;
@@ -48,7 +52,9 @@ public class GameChapters extends ScreenAdapter {
         Table chapters = new Table();
         for (int i = 1; i <= TITLES.length; i++) {
             final int no = i;
-            Table entry = new VideoList(i + ":" + TITLES[i - 1], PICTURES[i - 1]).getTable();
+            VideoList video = new VideoList(i + ":" + TITLES[i - 1], PICTURES[i - 1]);
+            entries.add(video);
+            Table entry = video.getTable();
             entry.addListener(new InputListener(){
                 public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
                     chapter=no;
@@ -89,5 +95,7 @@ public class GameChapters extends ScreenAdapter {
     @Override
     public void dispose() {
         stage.dispose();
+        backTexture.dispose();
+        for (VideoList video : entries) video.dispose();
     }
 }

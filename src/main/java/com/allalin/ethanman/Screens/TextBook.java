@@ -26,6 +26,8 @@ public class TextBook extends ScreenAdapter {
     private Game game;
     private Viewport viewport;
     private Stage stage;
+    private Texture backTexture;
+    private BitmapFont font;
     private boolean backPressed;
 
     public TextBook(EthanMan game){
@@ -34,14 +36,16 @@ public class TextBook extends ScreenAdapter {
         stage=new Stage(viewport, EthanMan.batch);
         Gdx.input.setInputProcessor(stage);
 
-        Image back = new Image(new Texture("back_button.png"));
+        backTexture = new Texture("back_button.png");
+        Image back = new Image(backTexture);
         back.addListener(new InputListener(){
             public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
                 backPressed=true;
                 return true;
             }
         });
-        Label text = new Label(Gdx.files.internal("book.txt").readString("UTF-8"), new Label.LabelStyle(new BitmapFont(), Color.WHITE));
+        font = new BitmapFont();
+        Label text = new Label(Gdx.files.internal("book.txt").readString("UTF-8"), new Label.LabelStyle(font, Color.WHITE));
         text.setWrap(true);
 
         Table table = new Table();
@@ -72,5 +76,7 @@ public class TextBook extends ScreenAdapter {
     @Override
     public void dispose() {
         stage.dispose();
+        backTexture.dispose();
+        font.dispose();
     }
 }

@@ -56,6 +56,8 @@ public class WinGame implements Screen {
 
     // Buttons
     Image back, mainMenu, replay;
+    private Texture backTexture, mainMenuTexture, replayTexture, winImageTexture;
+    private BitmapFont font;
 
     public WinGame(Game game, int level) {
         this.game = game;
@@ -71,7 +73,7 @@ public class WinGame implements Screen {
         Gdx.input.setInputProcessor(stage);  // Enable input processing
 
         // Table setup
-        BitmapFont font = new BitmapFont();
+        font = new BitmapFont();
         Color color = Color.WHITE;
         Label.LabelStyle labelStyle = new Label.LabelStyle(font, color);
         table = new Table();
@@ -86,16 +88,16 @@ public class WinGame implements Screen {
         if (level == 5) winImagePath = "win_images/superhero.jpg";
 
         // Load buttons
-        Texture texture = new Texture("game_over_back.png");
-        back = new Image(texture);
+        backTexture = new Texture("game_over_back.png");
+        back = new Image(backTexture);
         back.setSize(BUTTON_WIDTH, BUTTON_HEIGHT);
 
-        texture = new Texture("main_menu.png");
-        mainMenu = new Image(texture);
+        mainMenuTexture = new Texture("main_menu.png");
+        mainMenu = new Image(mainMenuTexture);
         mainMenu.setSize(BUTTON_WIDTH, BUTTON_HEIGHT);
 
-        texture = new Texture("play_again.png");
-        replay = new Image(texture);
+        replayTexture = new Texture("play_again.png");
+        replay = new Image(replayTexture);
         replay.setSize(BUTTON_WIDTH, BUTTON_HEIGHT);
 
         // Add buttons to the table layout
@@ -152,8 +154,8 @@ public class WinGame implements Screen {
         });
 
         // Initialize win image and add it to the stage
-        texture = new Texture(winImagePath);
-        winImage = new Image(texture);
+        winImageTexture = new Texture(winImagePath);
+        winImage = new Image(winImageTexture);
         // Covers the whole 400x208 virtual area; added first, so the later table draws over it.
         winImage.setSize(400, 208);
         stage.addActor(winImage);
@@ -213,5 +215,10 @@ public class WinGame implements Screen {
     public void dispose() {
         // Dispose of resources
         stage.dispose();
+        backTexture.dispose();
+        mainMenuTexture.dispose();
+        replayTexture.dispose();
+        winImageTexture.dispose();
+        font.dispose();
     }
 }

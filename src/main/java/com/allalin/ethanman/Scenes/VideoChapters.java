@@ -29,10 +29,10 @@ public class VideoChapters implements Disposable {
     public Stage stage;
     private Table videosTable;
     /**
-     * title and pahth are paired by index, and each needs at least 10 entries for the loop below.
+     * titles and paths are paired by index, and each needs at least 10 entries for the loop below.
      */
-    Array<CharSequence> title;
-    Array<CharSequence> pahth;
+    Array<CharSequence> titles;
+    Array<CharSequence> paths;
     private boolean backPressed;
     public Image back;
     private Texture backTexture;
@@ -51,29 +51,29 @@ public class VideoChapters implements Disposable {
         Gdx.input.setInputProcessor(stage);
 
         videosTable=new Table();
-        title=new Array<CharSequence>();
+        titles=new Array<CharSequence>();
 
-        title.add("Author");
-        title.add("Engineer");
-        title.add("Chef");
-        title.add("Football player");
-        title.add("Super Hero");
-        title.add("Author");
-        title.add("Engineer");
-        title.add("Chef");
-        title.add("Football player");
-        title.add("Super Hero");
-        pahth= new Array<CharSequence>();
-        pahth.add("author.png");
-        pahth.add("engineer.png");
-        pahth.add("chef.png");
-        pahth.add("football.png");
-        pahth.add("superhero.png");
-        pahth.add("author.png");
-        pahth.add("engineer.png");
-        pahth.add("chef.png");
-        pahth.add("football.png");
-        pahth.add("superhero.png");
+        titles.add("Author");
+        titles.add("Engineer");
+        titles.add("Chef");
+        titles.add("Football player");
+        titles.add("Super Hero");
+        titles.add("Author");
+        titles.add("Engineer");
+        titles.add("Chef");
+        titles.add("Football player");
+        titles.add("Super Hero");
+        paths= new Array<CharSequence>();
+        paths.add("author.png");
+        paths.add("engineer.png");
+        paths.add("chef.png");
+        paths.add("football.png");
+        paths.add("superhero.png");
+        paths.add("author.png");
+        paths.add("engineer.png");
+        paths.add("chef.png");
+        paths.add("football.png");
+        paths.add("superhero.png");
 
 
         backTexture = new Texture("back_button.png");
@@ -98,7 +98,7 @@ public class VideoChapters implements Disposable {
         for(int i=1;i<=10;i++){
             // The entry label is "i:title", so i=1 gives "1:Author". The index i-1 runs from 0 to
             // 9.
-            VideoList video = new VideoList(i+":"+title.get(i-1),pahth.get(i-1));
+            VideoList video = new VideoList(i+":"+titles.get(i-1),paths.get(i-1));
             videos.add(video);
             videosTable.add(video.getTable());
             if(i%2==0) videosTable.row().pad(5,5,5,5);

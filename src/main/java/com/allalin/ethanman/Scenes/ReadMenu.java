@@ -53,11 +53,10 @@ public class ReadMenu implements Disposable {
         table.top(); //Top-Align Band
         table.setFillParent(true); //Table duplicates Stage Size
 
-        // The local is named readImg, but it sets textPressed.
         textTexture = new Texture("text.png");
-        Image readImg = new Image(textTexture);
-        readImg.setSize(BUTTON_WIDTH,BUTTON_HEIGHT);
-        readImg.addListener(new InputListener(){
+        textImg = new Image(textTexture);
+        textImg.setSize(BUTTON_WIDTH,BUTTON_HEIGHT);
+        textImg.addListener(new InputListener(){
             public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 
                 textPressed=true;
@@ -104,7 +103,7 @@ public class ReadMenu implements Disposable {
         table.row().padTop(TOP_PADDING);
         table.add().padRight(BUTTON_RIGHT_PADDING);
         table.add().padRight(BUTTON_RIGHT_PADDING);
-        table.add(readImg).size(readImg.getWidth(), readImg.getHeight()).padLeft(5).padRight(BUTTON_RIGHT_PADDING);
+        table.add(textImg).size(textImg.getWidth(), textImg.getHeight()).padLeft(5).padRight(BUTTON_RIGHT_PADDING);
 
         table.row().padTop(TOP_PADDING);
         table.add().padRight(BUTTON_RIGHT_PADDING);

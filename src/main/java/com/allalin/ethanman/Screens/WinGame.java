@@ -64,18 +64,16 @@ public class WinGame implements Screen {
         this.chapter = level;
 
         // Camera and viewport setup
-        OrthographicCamera camera = new OrthographicCamera();
-        viewport = new FitViewport(400, 208, camera);
+        viewport = new FitViewport(400, 208, new OrthographicCamera());
 
         // Stage setup
-        stage = new Stage(viewport, ((EthanMan) game).batch);
+        stage = new Stage(viewport, EthanMan.batch);
         // The buttons only react while this stage is the input processor.
         Gdx.input.setInputProcessor(stage);  // Enable input processing
 
         // Table setup
         font = new BitmapFont();
-        Color color = Color.WHITE;
-        Label.LabelStyle labelStyle = new Label.LabelStyle(font, color);
+        Label.LabelStyle labelStyle = new Label.LabelStyle(font, Color.WHITE);
         table = new Table();
         table.center().left();
         table.setFillParent(true);

@@ -31,12 +31,12 @@ public class Hud implements Disposable {
     private static Integer score;
 
     private Texture ethanTexture;
-    private Label countdownLabel,timeLabel,levelLabel,winLabel,ethanLabel,worldLabel;
+    private Label countdownLabel,timeLabel,levelLabel,winLabel,ethanLabel,chapterLabel;
     static Label scoreLabel;
     public boolean isTimeUp() {
         return timeUp;
     }
-    public Hud(SpriteBatch sb,int no){
+    public Hud(SpriteBatch sb,int chapter){
         worldTimer = 80;
         timeCount = 0;
         score = 0;
@@ -54,15 +54,15 @@ public class Hud implements Disposable {
         scoreLabel = new Label(String.format("%06d",score),new Label.LabelStyle(new BitmapFont(),Color.WHITE));
         timeLabel = new Label( "", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
         levelLabel = new Label( "", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
-        worldLabel = new Label("CHAPTER - "+no,new Label.LabelStyle(new BitmapFont(),Color.WHITE));
+        chapterLabel = new Label("CHAPTER - "+chapter,new Label.LabelStyle(new BitmapFont(),Color.WHITE));
         ethanLabel = new Label("ETHAN MAN",new Label.LabelStyle(new BitmapFont(),Color.WHITE));
-        worldLabel.setFontScale(0.8f);
+        chapterLabel.setFontScale(0.8f);
         winLabel = new Label( "", new Label.LabelStyle(new BitmapFont(), Color.GREEN));
 
         ethanTexture = new Texture("ethan_man_launcher.png");
         Image ethan = new Image(ethanTexture);
         table.add(ethan).size(25,25).expandX().padTop(10);
-        table.add(worldLabel).expandX().padTop(10);
+        table.add(chapterLabel).expandX().padTop(10);
         table.add(countdownLabel).expandX().padTop(10);
         table.row();
         table.add(scoreLabel).expandX();
@@ -109,7 +109,7 @@ public class Hud implements Disposable {
     public void dispose() {
         stage.dispose();
         ethanTexture.dispose();
-        for (Label label : new Label[]{countdownLabel, scoreLabel, timeLabel, levelLabel, worldLabel, ethanLabel, winLabel})
+        for (Label label : new Label[]{countdownLabel, scoreLabel, timeLabel, levelLabel, chapterLabel, ethanLabel, winLabel})
             label.getStyle().font.dispose();
 
     }

@@ -51,13 +51,13 @@ public class GameChapters extends ScreenAdapter {
         });
         Table chapters = new Table();
         for (int i = 1; i <= TITLES.length; i++) {
-            final int no = i;
+            final int touched = i;
             VideoList video = new VideoList(i + ":" + TITLES[i - 1], PICTURES[i - 1]);
             entries.add(video);
             Table entry = video.getTable();
             entry.addListener(new InputListener(){
                 public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
-                    chapter=no;
+                    chapter=touched;
                     return true;
                 }
             });
